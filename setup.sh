@@ -1,0 +1,7 @@
+#!/usr/bin/env bash
+# Installs the Debian packages the build needs (aapt, the framework resources it links
+# against, unzip), only when they are missing.
+if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null ||
+   [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+  apt-get update && apt-get install -y aapt android-framework-res unzip
+fi

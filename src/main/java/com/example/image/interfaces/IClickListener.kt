@@ -1,0 +1,8 @@
+package com.example.image.interfaces
+
+/**
+ * Reports the position of a tapped item.
+ */
+interface IClickListener {
+    fun onPos(pos: Int)
+}
