@@ -20,6 +20,7 @@ class CustomRotationTransformation(private val rotation: Int, private val flipVe
 
   override fun updateDiskCacheKey(messageDigest: MessageDigest) {
     messageDigest.update(ID_BYTES)
+    messageDigest.update("$rotation,$flipVertical,$flipHorizontal".toByteArray(Key.CHARSET))
   }
 
   override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {

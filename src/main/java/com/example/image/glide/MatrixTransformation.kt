@@ -11,11 +11,12 @@ import java.security.MessageDigest
 
 class MatrixTransformation(private val matrix: Matrix) : BitmapTransformation() {
 
-  private val ID = "com.example.image.glide.CustomRotationTransformation"
+  private val ID = "com.example.image.glide.MatrixTransformation"
   private val ID_BYTES = ID.toByteArray(Key.CHARSET)
 
   override fun updateDiskCacheKey(messageDigest: MessageDigest) {
     messageDigest.update(ID_BYTES)
+    messageDigest.update(matrix.toShortString().toByteArray(Key.CHARSET))
   }
 
   override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {

@@ -7,12 +7,14 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,5 +46,16 @@ class TransformationsTest {
         assertMark(apply(FlipHorizontalTransformation()), 4, 2, 3, 0)
         assertMark(apply(FlipVerticalTransformation()), 4, 2, 0, 1)
         assertMark(apply(MatrixTransformation(Matrix().apply { postRotate(270f) })), 2, 4, 0, 3)
+    }
+
+    private fun key(transformation: BitmapTransformation) =
+        MessageDigest.getInstance("SHA-256").also { transformation.updateDiskCacheKey(it) }.digest().toList()
+
+    @Test
+    fun cacheKeysTellTheSettingsApart() {
+        assertNotEquals(key(CustomRotationTransformation(90, false, false)), key(CustomRotationTransformation(180, false, false)))
+        assertNotEquals(key(CustomRotationTransformation(0, true, false)), key(CustomRotationTransformation(0, false, true)))
+        assertNotEquals(key(MatrixTransformation(Matrix())), key(MatrixTransformation(Matrix().apply { postRotate(90f) })))
+        assertNotEquals(key(MatrixTransformation(Matrix())), key(CustomRotationTransformation(0, false, false)))
     }
 }

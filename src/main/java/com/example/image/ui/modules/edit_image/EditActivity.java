@@ -71,8 +71,8 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
     private int rotation = 0;
     private static int ordinal = 1;
     /**
-     * Collects every rotate and flip about the origin. SaveImageNew applies it to the original
-     * file. The on-screen view has its own matrix, turned about its centre.
+     * Collects every rotate and flip about the origin since the last save. SaveImageNew applies it
+     * to the latest saved file. The on-screen view has its own matrix, turned about its centre.
      */
     private Matrix matrix = new Matrix();
     private GPUImageFilterTools.FilterAdjuster filterAdjuster;
@@ -581,7 +581,7 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
     }
 
     /**
-     * Renders the original file through the collected matrix at full resolution and writes the
+     * Renders the latest saved file through the collected matrix at full resolution and writes the
      * result as a new file.
      */
     private class SaveImageNew extends AsyncTask<Void, Void, File> {
@@ -601,7 +601,7 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
                 Bitmap bitmap = Glide.with(EditActivity.this)
                         .asBitmap()
                         .apply(requestOptions)
-                        .load(fileImage)
+                        .load(fileFinal)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .submit()
@@ -620,8 +620,13 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
         protected void onPostExecute(File file) {
             super.onPostExecute(file);
             // file is null when the render or the write failed.
-            fileFinal = file;
-            binding.imgEdit.setImage(file);
+            if (file != null) {
+                fileFinal = file;
+                matrix.reset();
+                binding.imgEdit.setImage(file);
+            } else {
+                Toast.makeText(EditActivity.this, "Error", Toast.LENGTH_SHORT).show();
+            }
             dismiss();
         }
     }
@@ -634,6 +639,8 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
         fileFinal = saveBitmap();
         if (fileFinal != null) {
             defaultView();
+            // The saved file already holds the filter, so the view shows it unfiltered.
+            binding.imgEdit.setFilter(new GPUImageFilter());
             binding.imgEdit.setImage(fileFinal);
         } else {
             Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
@@ -646,8 +653,10 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
                 finish();
                 break;
             case 1:
-                // Reloads the unedited file to drop the on-screen rotation.
-                Glide.with(this).load(fileImage).into(binding.imgEditRotate);
+                // Drops the rotation since the last save, on screen and in the matrix.
+                matrix.reset();
+                binding.imgEditRotate.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                Glide.with(this).load(fileFinal).into(binding.imgEditRotate);
                 defaultView();
                 break;
             case 2:
@@ -675,7 +684,7 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
             }
             UUID uuid = UUID.randomUUID();
             // A random UUID name gives each save its own file in the temp folder.
-            File outFile = new File(dir, uuid.toString() + ".png");
+            File outFile = new File(dir, uuid.toString() + ".jpg");
             try {
                 FileOutputStream outputStream = new FileOutputStream(outFile);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
@@ -715,7 +724,9 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
                     finish();
                     break;
                 case 1:
-                    Glide.with(this).load(fileImage).into(binding.imgEditRotate);
+                    matrix.reset();
+                    binding.imgEditRotate.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    Glide.with(this).load(fileFinal).into(binding.imgEditRotate);
                     defaultView();
                     break;
                 case 2:

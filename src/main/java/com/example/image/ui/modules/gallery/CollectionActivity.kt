@@ -73,6 +73,13 @@ class CollectionActivity : BaseActivity() {
         it.putExtra("Pos", pos)
         startActivity(it)
     }
+
+    override fun onRestart() {
+        super.onRestart()
+        // The preview may have deleted images, so the grid is loaded again.
+        showImage()
+    }
+
     override fun onResume() {
         super.onResume()
         // IronSource and StartApp get the lifecycle events paired in onResume and onPause.

@@ -109,8 +109,8 @@ class PreviewActivity : BaseActivity() {
 
                     override fun onAgree() {
                         dialog.cancel()
-                        // The entry is removed from the list before the file is deleted. If
-                        // deletion fails, the list already lacks the item.
+                        // The entry is removed from the list before the file is deleted, and
+                        // put back if deletion fails.
                         val removedItem = listFile.removeAt(currentItem)
                         val file = File(removedItem.image)
                         val isDeleted = file.delete()
@@ -119,6 +119,7 @@ class PreviewActivity : BaseActivity() {
                             // rebuilt, so the removed image disappears.
                             adapter?.notifyDataSetChanged() // Notify the adapter about data change
                         } else {
+                            listFile.add(currentItem, removedItem)
                             // Handle deletion failure
                             Toast.makeText(this@PreviewActivity, "Delete failed", Toast.LENGTH_SHORT)
                                 .show()

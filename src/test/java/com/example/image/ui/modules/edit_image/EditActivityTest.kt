@@ -14,6 +14,7 @@ import com.example.image.R
 import com.example.image.helpers.FolderUtils
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +81,10 @@ class EditActivityTest {
         open()
         click(R.id.rotate)
         assertTrue(shown(R.id.funcRotate) && shown(R.id.imgEditRotate) && !shown(R.id.toolMain) && !shown(R.id.mSaveEdit))
+        // A cancelled turn is dropped.
+        click(R.id.right)
+        click(R.id.imgBack)
+        click(R.id.rotate)
         click(R.id.right)
         assertTrue(shown(R.id.mSaveEdit))
         click(R.id.mSaveEdit)
@@ -123,6 +128,8 @@ class EditActivityTest {
         assertEquals(360f, ReflectionHelpers.getField(view<GPUImageView>(R.id.imgEdit).filter, "hue"), 1e-3f)
         click(R.id.mSaveEdit)
         assertTrue(shown(R.id.toolMain))
+        // The saved copy is shown without the filter drawn on it again.
+        assertEquals(GPUImageFilter::class.java, view<GPUImageView>(R.id.imgEdit).filter.javaClass)
         val saved = savedFile()
         assertEquals(FolderUtils.getTempFolder(activity), saved.parentFile)
         // GPUImage loads the photo at the view's size; the copy keeps its shape.
@@ -135,5 +142,13 @@ class EditActivityTest {
         click(R.id.imgBack)
         assertEquals(0f, ReflectionHelpers.getField(hue, "hue"), 1e-3f)
         assertEquals(0, view<SeekBar>(R.id.seekBar).progress)
+
+        // A turn after it starts from the filtered copy.
+        click(R.id.rotate)
+        click(R.id.right)
+        click(R.id.mSaveEdit)
+        waitFor { !(ShadowDialog.getLatestDialog() as ProgressDialog).isShowing }
+        val turned = BitmapFactory.decodeFile(savedFile().path)
+        assertEquals(listOf(bitmap.height, bitmap.width), listOf(turned.width, turned.height))
     }
 }

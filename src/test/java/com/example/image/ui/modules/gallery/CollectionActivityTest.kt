@@ -36,7 +36,8 @@ class CollectionActivityTest {
     fun gridShowsEveryImageAndATapOpensItsPreview() {
         val folder = FolderUtils.getOutputFolder().apply { mkdirs() }
         for (name in listOf("1.png", "2.png", "3.png", "4.png")) File(folder, name).writeText(name)
-        val activity = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CollectionActivity::class.java).setup()
+        val activity = controller.get()
         val grid = activity.findViewById<RecyclerView>(R.id.rvMyCollection)
         assertEquals(4, grid.adapter!!.itemCount)
         assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
@@ -46,6 +47,10 @@ class CollectionActivityTest {
         val preview = shadowOf(activity).nextStartedActivity
         assertEquals(PreviewActivity::class.java.name, preview.component!!.className)
         assertEquals(1, preview.getIntExtra("Pos", -1))
+        // The preview deletes it; back on the grid, it is gone.
+        File(folder, "2.png").delete()
+        controller.pause().stop().restart().start().resume()
+        assertEquals(3, grid.adapter!!.itemCount)
 
         activity.findViewById<ImageView>(R.id.mBackCollection).performClick()
         assertTrue(activity.isFinishing)

@@ -63,6 +63,13 @@ class PreviewActivityTest {
         assertTrue(files[2].exists())
         assertEquals(3, pager.adapter!!.count)
 
+        // A file gone already can't be deleted: its page stays.
+        files[2].delete()
+        activity.findViewById<ImageView>(R.id.img_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txt_delete).performClick()
+        assertEquals(3, pager.adapter!!.count)
+        files[2].writeText("3")
+
         activity.findViewById<ImageView>(R.id.img_delete).performClick()
         dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<TextView>(R.id.txt_delete).performClick()
