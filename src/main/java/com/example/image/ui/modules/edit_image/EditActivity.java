@@ -719,29 +719,7 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
         // Back follows the same per-tool steps as the cancel button. It is always consumed, and
         // only leaves the screen from the main menu.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            switch (type) {
-                case 0:
-                    finish();
-                    break;
-                case 1:
-                    matrix.reset();
-                    binding.imgEditRotate.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    Glide.with(this).load(fileFinal).into(binding.imgEditRotate);
-                    defaultView();
-                    break;
-                case 2:
-                    defaultSeekBar();
-                    break;
-                case 3:
-                    defaultSeekBar();
-                    break;
-                case 4:
-                    defaultSeekBar();
-                    break;
-                case 5:
-                    defaultFilter();
-                    break;
-            }
+            cancel();
             return true;
         }
         return false;
