@@ -281,7 +281,7 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
     private void action() {
         IronSource.loadInterstitial();
         functionRotate();
-        functionBrigness();
+        functionBrightness();
         functionSharpness();
         functionGaussian();
         functionHue();
@@ -382,7 +382,7 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
         }
     }
 
-    private void functionBrigness() {
+    private void functionBrightness() {
         binding.toolMain.brightness.setOnClickListener(v -> {
             IronSource.loadInterstitial();
             binding.titleselect.setText("Brightness");
