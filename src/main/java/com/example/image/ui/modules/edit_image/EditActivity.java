@@ -334,16 +334,15 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
         if (rotation >= 360) {
             rotation -= 360;
         }
-        // This is the field; the local declared next shadows it from here on.
         matrix.postRotate(angle);
-        Matrix matrix = view.getImageMatrix();
-        matrix.postRotate(angle, view.getWidth() / 2f, view.getHeight() / 2f);
+        Matrix viewMatrix = view.getImageMatrix();
+        viewMatrix.postRotate(angle, view.getWidth() / 2f, view.getHeight() / 2f);
         // ImageView only applies an image matrix in MATRIX scale type. Without this switch the
         // rotation would not show.
         if (view.getScaleType() != ImageView.ScaleType.MATRIX) {
             view.setScaleType(ImageView.ScaleType.MATRIX);
         }
-        view.setImageMatrix(matrix);
+        view.setImageMatrix(viewMatrix);
         view.invalidate();
     }
 
@@ -353,15 +352,14 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
     private void flipHAndV(float sx, float sy) {
         binding.mSaveEdit.setVisibility(View.VISIBLE);
         ImageView view = binding.imgEditRotate;
-        // The field again, which the saved output uses; the local below only changes what is
-        // shown.
+        // The field is what the saved output uses; viewMatrix only changes what is shown.
         matrix.postScale(sx, sy);
-        Matrix matrix = view.getImageMatrix();
-        matrix.postScale(sx, sy, view.getWidth() / 2f, view.getHeight() / 2f);
+        Matrix viewMatrix = view.getImageMatrix();
+        viewMatrix.postScale(sx, sy, view.getWidth() / 2f, view.getHeight() / 2f);
         if (view.getScaleType() != ImageView.ScaleType.MATRIX) {
             view.setScaleType(ImageView.ScaleType.MATRIX);
         }
-        view.setImageMatrix(matrix);
+        view.setImageMatrix(viewMatrix);
         view.invalidate();
     }
 
