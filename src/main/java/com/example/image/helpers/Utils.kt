@@ -55,8 +55,8 @@ object Utils {
   }
 
   fun getOrientation(path: String): Int {
-    val inputStream = ExifInterface(path)
-    val orientation = inputStream.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+    val exif = ExifInterface(path)
+    val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
     // A missing tag reads as normal, and mirrored or transposed orientations also fall through, so
     // all of these give 0.
@@ -74,7 +74,7 @@ object Utils {
     try {
       val intent = Intent()
       intent.action = Intent.ACTION_SEND_MULTIPLE
-      intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, convertBitmapToUri(myShareSelected))
+      intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, convertImagesToUris(myShareSelected))
       intent.type = "*/*"
       context.startActivity(Intent.createChooser(intent, "Share File"))
     } catch (e: Exception) {
@@ -83,7 +83,7 @@ object Utils {
 
   }
 
-  private fun convertBitmapToUri(listImage: List<Image>): ArrayList<Uri> {
+  private fun convertImagesToUris(listImage: List<Image>): ArrayList<Uri> {
     val listUri = ArrayList<Uri>()
 
     for (i in listImage.indices) {
