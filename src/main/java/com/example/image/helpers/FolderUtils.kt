@@ -7,7 +7,7 @@ import java.io.File
 
 object FolderUtils {
 
-  private const val OUTPUT_FOLDER = "IMAGE1"
+  const val OUTPUT_FOLDER = "IMAGE1"
   private const val TEMP_FOLDER = "temp"
 
   private var outputFolder: File? = null

@@ -22,7 +22,7 @@ object Utils {
   fun getOutputPath(): String {
     // This is the same IMAGE1 folder as FolderUtils.getOutputFolder. The trailing separator lets
     // callers append a file name directly.
-    val path = Environment.getExternalStorageDirectory().toString() + File.separator + "IMAGE1" + File.separator
+    val path = Environment.getExternalStorageDirectory().toString() + File.separator + FolderUtils.OUTPUT_FOLDER + File.separator
     val f = File(path)
     if (!f.exists()) {
       f.mkdirs()
