@@ -122,7 +122,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(R.id.iv);
+            iv = itemView.findViewById(R.id.iv);
             // The listener is attached once per holder rather than on every bind. It reads the
             // adapter position at click time, so recycled holders report the row they now show.
             itemView.setOnClickListener(v -> {
