@@ -144,7 +144,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
         /**
          * Receives the sticker's drawable resource id, not its position.
          */
-        void onItemClick(int integer);
+        void onItemClick(int drawableId);
     }
 
     public int getPosition() {
