@@ -54,8 +54,7 @@ class PreviewActivity : BaseActivity() {
 
     private fun getImage() {
         val viewModel = ViewModelApp()
-        val bundle = intent
-        bundle?.let {
+        intent?.let {
             // If the extra is missing, this defaults to -1. ViewPager clamps a negative item to
             // the first page.
             pos = it.getIntExtra("Pos", -1)
