@@ -22,7 +22,7 @@ import java.io.File
 class PreviewActivity : BaseActivity() {
     var adapter: PreviewAdapter? = null
     lateinit var viewpager: MyViewPager
-    private var data: String? = null
+    private var selectedImage: String? = null
     private var pos: Int? = null
     var listFile: ArrayList<Image> = ArrayList()
     val START_APP_ID = "YOUR_STARTAPP_APP_ID"
@@ -75,7 +75,7 @@ class PreviewActivity : BaseActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                data = listFile[position].image
+                selectedImage = listFile[position].image
             }
 
             override fun onPageScrollStateChanged(state: Int) {
