@@ -47,13 +47,13 @@ class CollectionActivity : BaseActivity() {
     }
 
     private fun showImage() {
-        val application = ViewModelApp()
+        val viewModel = ViewModelApp()
         // A three-column grid. With 7 images, this gives rows of 3, 3 and 1.
         findViewById<RecyclerView>(R.id.rvMyCollection).layoutManager = GridLayoutManager(this, 3)
         findViewById<RecyclerView>(R.id.rvMyCollection).setHasFixedSize(true)
         // Taps report positions in this list's order. PreviewActivity reloads the list itself, so
         // the index points to the same image only while both loads return the same order.
-        mList = application.listImage(this)
+        mList = viewModel.listImage(this)
         val mAdapter = ImageAdapter(this, mList, 1)
         findViewById<RecyclerView>(R.id.rvMyCollection).adapter = mAdapter
 
