@@ -68,10 +68,10 @@ class CollectionActivity : BaseActivity() {
     }
 
     private fun selectImage(pos: Int) {
-        val it = Intent(this, PreviewActivity::class.java)
+        val previewIntent = Intent(this, PreviewActivity::class.java)
         // The "Pos" key must match the key PreviewActivity reads with getIntExtra.
-        it.putExtra("Pos", pos)
-        startActivity(it)
+        previewIntent.putExtra("Pos", pos)
+        startActivity(previewIntent)
     }
 
     override fun onRestart() {
