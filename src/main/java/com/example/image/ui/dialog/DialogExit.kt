@@ -14,7 +14,7 @@ import com.example.image.interfaces.IOnSimpleDialogListener
 class DialogExit(context: Context) :
     BaseDialog(context) {
 
-    private var listener: IOnDeleteDialogListener? = null
+    private var listener: IOnExitDialogListener? = null
 
     override fun setAnimation() {
         val dialogLayout = findViewById<LinearLayout>(R.id.vgr_dialog_delete)
@@ -37,7 +37,7 @@ class DialogExit(context: Context) :
 
     }
 
-    fun setListener(listener: IOnDeleteDialogListener): DialogExit {
+    fun setListener(listener: IOnExitDialogListener): DialogExit {
         this.listener = listener
         return this
     }
@@ -50,5 +50,5 @@ class DialogExit(context: Context) :
      * A separate listener type from DeleteDialog's, though both add nothing to
      * IOnSimpleDialogListener.
      */
-    interface IOnDeleteDialogListener : IOnSimpleDialogListener
+    interface IOnExitDialogListener : IOnSimpleDialogListener
 }

@@ -50,7 +50,7 @@ class MainActivity : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val dialog = DialogExit(this)
-        dialog.setListener(object : DialogExit.IOnDeleteDialogListener {
+        dialog.setListener(object : DialogExit.IOnExitDialogListener {
             override fun onCancel() {
                 dialog.cancel()
             }
