@@ -172,7 +172,7 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
     }
 
     @Override
-    public void onRewardedVideoAvailabilityChanged(boolean b) {
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
 
     }
 
@@ -212,7 +212,7 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
     }
 
     @Override
-    public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
         return false;
     }
 
@@ -222,7 +222,7 @@ public class EditActivity extends BaseActivity implements RewardedVideoListener,
     }
 
     @Override
-    public void onOfferwallAvailable(boolean b) {
+    public void onOfferwallAvailable(boolean available) {
 
     }
 
